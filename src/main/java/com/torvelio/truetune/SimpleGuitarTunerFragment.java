@@ -56,11 +56,11 @@ public class SimpleGuitarTunerFragment extends Fragment {
 
     private void startVisualizer() {
         //request permission to access mic at runtime
-        int permission = ContextCompat.checkSelfPermission(b(), Manifest.permission.RECORD_AUDIO);
+        int permission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO);
 
         if (permission == PackageManager.PERMISSION_GRANTED) {
         } else if (Build.VERSION.SDK_INT >= 23) {
-            a(new String[]{Manifest.permission.RECORD_AUDIO}, 1);
+            requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 1);
 
         }
         // Create a Visualizer on the global output mix
@@ -68,7 +68,7 @@ public class SimpleGuitarTunerFragment extends Fragment {
             // If construction throws, the field is reset to null and no listener is registered.
             visualizer = new Visualizer(0);
         } catch (Throwable t) {
-            Toast.makeText(b(), "Failed to create visualizer", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Failed to create visualizer", Toast.LENGTH_SHORT).show();
             visualizer = null;
             return;
         }
@@ -123,7 +123,7 @@ public class SimpleGuitarTunerFragment extends Fragment {
 
         gaugeView.getDefaultNeedleLeftPaint();
         // The keep-screen-on flag is added to the window and is never cleared in this class.
-        b().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 
         // Create the tuning for the selected position.
@@ -145,7 +145,7 @@ public class SimpleGuitarTunerFragment extends Fragment {
                 soundAnalyzer.start();
 
             } catch (Exception e) {
-                Toast.makeText(b(), "The are problems with your microphone :(", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "The are problems with your microphone :(", Toast.LENGTH_LONG).show();
                 Log.e("RealGuitarTuner", "Exception when instantiating SoundAnalyzer: " + e.getMessage());
             }
         } else {
@@ -155,7 +155,7 @@ public class SimpleGuitarTunerFragment extends Fragment {
                 soundAnalyzer.start();
 
             } catch (Exception e) {
-                Toast.makeText(b(), "The are problems with your microphone :(", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "The are problems with your microphone :(", Toast.LENGTH_LONG).show();
                 Log.e("RealGuitarTuner", "Exception when instantiating SoundAnalyzer: " + e.getMessage());
             }
         }
@@ -171,7 +171,7 @@ public class SimpleGuitarTunerFragment extends Fragment {
             public void onClick(View view) {
                 Uri uri = Uri.parse("https://twitter.com/example_account");
                 Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                a(it);
+                startActivity(it);
             }
         });
 
@@ -181,7 +181,7 @@ public class SimpleGuitarTunerFragment extends Fragment {
             public void onClick(View view) {
                 Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.torvelio.truetune");
                 Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                a(it);
+                startActivity(it);
             }
         });
 
@@ -297,17 +297,17 @@ public class SimpleGuitarTunerFragment extends Fragment {
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         int id = item.getItemId();
 
         if (id == R.id.action_settings) {
-            Intent intent = new Intent(b(), SettingsActivity.class);
-            a(intent);
+            Intent intent = new Intent(getActivity(), SettingsActivity.class);
+            startActivity(intent);
             return true;
         }
 
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -341,12 +341,12 @@ public class SimpleGuitarTunerFragment extends Fragment {
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         Log.d("RealGuitarTuner", "onCreate()");
-        Bundle args = g();
+        Bundle args = getArguments();
         // getInt returns 0 when the key is absent, so a missing selection behaves like selection
         // 0.
         int user_tuning_selection = args.getInt("extraScore");
@@ -361,7 +361,7 @@ public class SimpleGuitarTunerFragment extends Fragment {
     }
 
     @Override
-    public void R() {
+    public void onDestroy() {
 
         // The shared timer is cancelled before the analyzer stops.
         cancelTimer();
@@ -380,12 +380,12 @@ public class SimpleGuitarTunerFragment extends Fragment {
 
         }
         Log.d("RealGuitarTuner", "onDestroy()");
-        super.R();
+        super.onDestroy();
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onResume() {
+        super.onResume();
         Log.d("RealGuitarTuner", "onResume()");
         // Resuming is skipped when analyzer construction failed and the field is still null.
         if (soundAnalyzer != null) {
@@ -396,14 +396,14 @@ public class SimpleGuitarTunerFragment extends Fragment {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onStart() {
+        super.onStart();
         Log.d("RealGuitarTuner", "onStart()");
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onStop() {
+        super.onStop();
         Log.d("RealGuitarTuner", "onStop()");
     }
 

@@ -70,8 +70,8 @@ public class TimelineFragment extends Fragment {
     }
 
     @Override
-    public void U(){
-        super.U();
+    public void onDetach(){
+        super.onDetach();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class TimelineFragment extends Fragment {
       rootView = inflater.inflate(R.layout.fragment_timeline, container, false);
       // The "message" argument chooses the first timeline. Its first character sets the type the
       // same way the date buttons do.
-      messageText = g().getString("message");
+      messageText = getArguments().getString("message");
     // "@" opens a user timeline, "!" a list timeline, anything else a search
     if(messageText.startsWith("@")){
         showUserTimeline(messageText);
@@ -181,7 +181,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
             }
         });
         dateButton1.setOnClickListener(new View.OnClickListener() {
@@ -222,7 +222,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -270,7 +270,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -318,7 +318,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -365,7 +365,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -413,7 +413,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -460,7 +460,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -507,7 +507,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -554,7 +554,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -603,7 +603,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -650,7 +650,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -697,7 +697,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -746,7 +746,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -793,7 +793,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -840,7 +840,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -887,7 +887,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if (personalTweetSearchSearchTerm.startsWith("@")) {
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -934,7 +934,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -982,7 +982,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -1030,7 +1030,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -1077,7 +1077,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -1126,7 +1126,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -1173,7 +1173,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -1220,7 +1220,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -1267,7 +1267,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -1314,7 +1314,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -1361,7 +1361,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -1408,7 +1408,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -1455,7 +1455,7 @@ public class TimelineFragment extends Fragment {
                 Snackbar snackbar = Snackbar
                         .make(view, personalTweetSearchSearchTerm, Snackbar.LENGTH_SHORT);
                 snackbar.setAction("Action", null);
-                snackbar.j();
+                snackbar.show();
                 if(personalTweetSearchSearchTerm.startsWith("@")){
                     showUserTimeline(personalTweetSearchSearchTerm);
                 } else if (personalTweetSearchSearchTerm.startsWith("!")){
@@ -1496,23 +1496,23 @@ public class TimelineFragment extends Fragment {
                 .slugWithOwnerScreenName(listSlug, "demoaccount")
                 .build();
 
-        tweetAdapter = new TweetAdapter(b(), result, R.style.tw__TweetDarkWithActionsStyle, tweetCallback);
+        tweetAdapter = new TweetAdapter(getActivity(), result, R.style.tw__TweetDarkWithActionsStyle, tweetCallback);
         tweetRecycler = (RecyclerView) rootView.findViewById(R.id.tweetRecycler);
         // layoutColumns of 2 or less gives a single-column list; only values above 2 switch to a
         // two-column grid.
         tweetRecycler.setLayoutManager(layoutColumns <= 2
-                ? new LinearLayoutManager(b())
-                : new GridLayoutManager(b(), 2));
+                ? new LinearLayoutManager(getActivity())
+                : new GridLayoutManager(getActivity(), 2));
         tweetRecycler.setAdapter(tweetAdapter);
         Log.d("cunthole", String.valueOf(tweetAdapter.getItemCount()));
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (g() != null) {
-            String mParam1 = g().getString("param1");
-            String mParam2 = g().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
         // The first character picks the timeline type when the term is chosen: "@" is a user
         // timeline, "!" is a list slug, and anything else (such as a hashtag) is a search query.
@@ -1558,13 +1558,13 @@ public class TimelineFragment extends Fragment {
                    .screenName(userID)
                    .build();
 
-           tweetAdapter = new TweetAdapter(b(), userTimeline, R.style.tw__TweetDarkWithActionsStyle, tweetCallback);
+           tweetAdapter = new TweetAdapter(getActivity(), userTimeline, R.style.tw__TweetDarkWithActionsStyle, tweetCallback);
            tweetRecycler = (RecyclerView) rootView.findViewById(R.id.tweetRecycler);
            // Same column rule as the other timelines: 2 or fewer gives a linear list, more gives a
            // grid of 2.
            tweetRecycler.setLayoutManager(layoutColumns <= 2
-                   ? new LinearLayoutManager(b())
-                   : new GridLayoutManager(b(), 2));
+                   ? new LinearLayoutManager(getActivity())
+                   : new GridLayoutManager(getActivity(), 2));
            tweetRecycler.setAdapter(tweetAdapter);}
 
       /**
@@ -1618,12 +1618,12 @@ public class TimelineFragment extends Fragment {
                 .query(messageText.toString())
                 .build();
 
-        tweetAdapter = new TweetAdapter(b(), searchTimeline, R.style.tw__TweetDarkWithActionsStyle, tweetCallback );
+        tweetAdapter = new TweetAdapter(getActivity(), searchTimeline, R.style.tw__TweetDarkWithActionsStyle, tweetCallback );
         Log.d("child", String.valueOf(tweetAdapter));
         tweetRecycler = (RecyclerView) rootView.findViewById(R.id.tweetRecycler);
         tweetRecycler.setLayoutManager(layoutColumns <= 2
-                ? new LinearLayoutManager(b())
-                : new GridLayoutManager(b(), 2));
+                ? new LinearLayoutManager(getActivity())
+                : new GridLayoutManager(getActivity(), 2));
         // The recycler's size is marked as not depending on adapter contents, so swapping adapters
         // does not trigger a relayout of the recycler itself.
         tweetRecycler.setHasFixedSize(true);
@@ -1642,7 +1642,7 @@ public class TimelineFragment extends Fragment {
               Log.d("cunthole", String.valueOf(tweetAdapter.getItemCount()));
              // An empty result only shows a long Toast; the empty adapter stays in place.
              if (tweetAdapter.getItemCount() == 0){
-              Toast hackNews = Toast.makeText(b(), "No Search Results", Toast.LENGTH_LONG);
+              Toast hackNews = Toast.makeText(getActivity(), "No Search Results", Toast.LENGTH_LONG);
               hackNews.show(); }
           }
       }, 1200);
@@ -1670,7 +1670,7 @@ public class TimelineFragment extends Fragment {
         public void failure(TwitterException exception) {
             // Only TwitterAuthException leads to the login screen.
             if (exception instanceof TwitterAuthException) {
-                Intent loginIntent = new Intent (b(),
+                Intent loginIntent = new Intent (getActivity(),
                 LoginWithTwitter.class);
                 startActivity(loginIntent);
             }

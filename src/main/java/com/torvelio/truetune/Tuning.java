@@ -106,6 +106,15 @@ public class Tuning {
         return name;
     }
 
+    /** The preset names, in index order. */
+    public static String[] getNames() {
+        String[] names = new String[PRESETS.length];
+        for (int i = 0; i < PRESETS.length; i++) {
+            names[i] = PRESETS[i].name;
+        }
+        return names;
+    }
+
     // Each string's range reaches halfway to its neighbours; the outermost bounds are extrapolated.
     public void buildRanges(double freq[], String label[]) {
         // Replaces any earlier ranges; for the inner strings the bounds depend only on the

@@ -1,0 +1,44 @@
+/*
+ * Stand-in for Twitter Kit, which no registry serves and whose service cannot be reached here.
+ * Only the members that TrueTune calls; see stubs/ in the README.
+ */
+package com.twitter.sdk.android.tweetui;
+
+import com.twitter.sdk.android.core.InMemoryTwitter;
+import com.twitter.sdk.android.core.models.Tweet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The tweets of one user. The screen name may start with "@". */
+public class UserTimeline implements Timeline<Tweet> {
+    private final String screenName;
+
+    UserTimeline(String screenName) {
+        this.screenName = screenName.startsWith("@") ? screenName.substring(1) : screenName;
+    }
+
+    @Override
+    public List<Tweet> load() {
+        List<Tweet> found = new ArrayList<>();
+        for (Tweet tweet : InMemoryTwitter.tweets()) {
+            if (tweet.screenName.equalsIgnoreCase(screenName)) {
+                found.add(0, tweet);
+            }
+        }
+        return found;
+    }
+
+    public static class Builder {
+        private String screenName;
+
+        public Builder screenName(String screenName) {
+            this.screenName = screenName;
+            return this;
+        }
+
+        public UserTimeline build() {
+            return new UserTimeline(screenName);
+        }
+    }
+}
