@@ -54,7 +54,7 @@ public class MyGaugeView extends View {
         super.onDraw(canvas);
         float centreX = getWidth() / 2f;
         float centreY = getHeight() * 0.9f;
-        float radius = Math.min(getWidth() / 2f, getHeight() * 0.7f);
+        float radius = Math.min(getWidth() * 0.35f, getHeight() * 0.65f);
         canvas.drawArc(new RectF(centreX - radius, centreY - radius, centreX + radius, centreY + radius),
                 180, 180, false, dialPaint);
         canvas.drawLine(centreX, centreY - radius * 0.9f, centreX, centreY - radius, centrePaint);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -21,6 +22,9 @@ public class MainActivityTest extends AppTest {
         assertEquals(31, list.getCount());
         assertEquals("Guitar E Standard", list.getItemAtPosition(0));
         assertEquals("Banjo G Standard 432", list.getItemAtPosition(30));
+        // The microphone is asked for at start, since the tuner needs it.
+        assertEquals(Manifest.permission.RECORD_AUDIO,
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test

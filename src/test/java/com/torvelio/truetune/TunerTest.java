@@ -3,6 +3,7 @@ package com.torvelio.truetune;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
@@ -10,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -128,6 +130,13 @@ public class TunerTest extends AppTest {
         }
         assertEquals(82.41, analyzer.findFrequency(block), 0.1);
         analyzer.stop();
+        // A recorder that cannot be set up fails the constructor, which the tuner reports.
+        assertThrows(Exception.class, new ThrowingRunnable() {
+            @Override
+            public void run() throws Exception {
+                new AppGlobals(0);
+            }
+        });
     }
 
     @Test
