@@ -1,10 +1,12 @@
 package com.torvelio.truetune;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.media.AudioRecord;
 import android.os.Looper;
 import android.widget.ListView;
@@ -83,6 +85,13 @@ abstract class AppTest {
             Thread.sleep(20);
         }
         fail("timed out");
+    }
+
+    /** The app's last start was a page opened in a viewer. */
+    void assertViewing(String url) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals(url, started.getDataString());
     }
 
     String text(int id) {

@@ -45,13 +45,9 @@ public class MainActivityTest extends AppTest {
     public void websiteAndRateOpenTheirPages() {
         openTuner("Guitar E Standard", 0);
         activity.findViewById(R.id.website2).performClick();
-        Intent website = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, website.getAction());
-        assertEquals("https://twitter.com/example_account", website.getDataString());
+        assertViewing("https://twitter.com/example_account");
         activity.findViewById(R.id.rate2).performClick();
-        Intent rate = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=com.torvelio.truetune", rate.getDataString());
+        assertViewing("https://play.google.com/store/apps/details?id=com.torvelio.truetune");
     }
 
     @Test

@@ -105,9 +105,7 @@ public class TimelineTest extends AppTest {
         TextView text = (TextView) row(0).getChildAt(1);
         ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
         links[0].onClick(text);
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals("https://example.com/strings", started.getDataString());
+        assertViewing("https://example.com/strings");
     }
 
     @Test

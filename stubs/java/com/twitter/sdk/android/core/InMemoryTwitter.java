@@ -38,10 +38,10 @@ public final class InMemoryTwitter {
         LIST_MEMBERS.get(key).add(screenName.toLowerCase());
     }
 
-    /** The lower-cased screen names of the list's members; empty for a list that does not exist. */
-    public static synchronized List<String> listMembers(String ownerScreenName, String slug) {
+    /** False for a list that does not exist. */
+    public static synchronized boolean isListMember(String ownerScreenName, String slug, String screenName) {
         List<String> members = LIST_MEMBERS.get((ownerScreenName + "/" + slug).toLowerCase());
-        return members == null ? new ArrayList<String>() : new ArrayList<>(members);
+        return members != null && members.contains(screenName.toLowerCase());
     }
 
     public static synchronized void clear() {

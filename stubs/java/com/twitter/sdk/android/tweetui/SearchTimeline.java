@@ -4,14 +4,10 @@
  */
 package com.twitter.sdk.android.tweetui;
 
-import com.twitter.sdk.android.core.InMemoryTwitter;
 import com.twitter.sdk.android.core.models.Tweet;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** The tweets whose text holds the query, in any case. */
-public class SearchTimeline implements Timeline<Tweet> {
+public class SearchTimeline extends FilteredTimeline {
     private final String query;
 
     SearchTimeline(String query) {
@@ -19,14 +15,8 @@ public class SearchTimeline implements Timeline<Tweet> {
     }
 
     @Override
-    public List<Tweet> load() {
-        List<Tweet> found = new ArrayList<>();
-        for (Tweet tweet : InMemoryTwitter.tweets()) {
-            if (tweet.text.toLowerCase().contains(query)) {
-                found.add(0, tweet);
-            }
-        }
-        return found;
+    boolean matches(Tweet tweet) {
+        return tweet.text.toLowerCase().contains(query);
     }
 
     public static class Builder {

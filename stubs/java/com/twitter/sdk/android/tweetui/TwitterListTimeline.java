@@ -7,11 +7,8 @@ package com.twitter.sdk.android.tweetui;
 import com.twitter.sdk.android.core.InMemoryTwitter;
 import com.twitter.sdk.android.core.models.Tweet;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** The tweets of the members of a list, named by its slug and its owner's screen name. */
-public class TwitterListTimeline implements Timeline<Tweet> {
+public class TwitterListTimeline extends FilteredTimeline {
     private final String slug;
     private final String ownerScreenName;
 
@@ -21,15 +18,8 @@ public class TwitterListTimeline implements Timeline<Tweet> {
     }
 
     @Override
-    public List<Tweet> load() {
-        List<String> members = InMemoryTwitter.listMembers(ownerScreenName, slug);
-        List<Tweet> found = new ArrayList<>();
-        for (Tweet tweet : InMemoryTwitter.tweets()) {
-            if (members.contains(tweet.screenName.toLowerCase())) {
-                found.add(0, tweet);
-            }
-        }
-        return found;
+    boolean matches(Tweet tweet) {
+        return InMemoryTwitter.isListMember(ownerScreenName, slug, tweet.screenName);
     }
 
     public static class Builder {

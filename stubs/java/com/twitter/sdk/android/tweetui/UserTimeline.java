@@ -4,14 +4,10 @@
  */
 package com.twitter.sdk.android.tweetui;
 
-import com.twitter.sdk.android.core.InMemoryTwitter;
 import com.twitter.sdk.android.core.models.Tweet;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** The tweets of one user. The screen name may start with "@". */
-public class UserTimeline implements Timeline<Tweet> {
+public class UserTimeline extends FilteredTimeline {
     private final String screenName;
 
     UserTimeline(String screenName) {
@@ -19,14 +15,8 @@ public class UserTimeline implements Timeline<Tweet> {
     }
 
     @Override
-    public List<Tweet> load() {
-        List<Tweet> found = new ArrayList<>();
-        for (Tweet tweet : InMemoryTwitter.tweets()) {
-            if (tweet.screenName.equalsIgnoreCase(screenName)) {
-                found.add(0, tweet);
-            }
-        }
-        return found;
+    boolean matches(Tweet tweet) {
+        return tweet.screenName.equalsIgnoreCase(screenName);
     }
 
     public static class Builder {
