@@ -78,6 +78,8 @@ public class SimpleGuitarTunerFragment extends Fragment {
                     @Override
                     public void onWaveFormDataCapture(Visualizer visualizer,
                                                       byte[] bytes, int samplingRate) {
+                            // Without an analyzer (the microphone failed) there is nothing to draw.
+                            if (soundAnalyzer == null) return;
 
                             // Two bytes per 16-bit analyzer sample. ByteBuffer defaults to
                             // big-endian, so each sample becomes its high byte followed by its low
@@ -220,6 +222,8 @@ public class SimpleGuitarTunerFragment extends Fragment {
 
                     visualizerView.setVisibility(View.VISIBLE);
                     startVisualizer();
+                    // A visualizer that failed to construct has been reported; it stays off.
+                    if (visualizer == null) return;
                     visualizer.setEnabled(true);
                     visualizing = true;
                 } else {

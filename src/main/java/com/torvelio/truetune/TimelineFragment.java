@@ -49,6 +49,8 @@ public class TimelineFragment extends Fragment {
     UserTimeline userTimeline;
     int layoutColumns = 0;
     View rootView;
+    // Runs the delayed empty-search check; onDetach cancels what is still waiting.
+    final Handler handler = new Handler();
 
     String messageText;
 
@@ -71,6 +73,7 @@ public class TimelineFragment extends Fragment {
 
     @Override
     public void onDetach(){
+        handler.removeCallbacksAndMessages(null);
         super.onDetach();
     }
 
@@ -1629,9 +1632,8 @@ public class TimelineFragment extends Fragment {
         tweetRecycler.setHasFixedSize(true);
         tweetRecycler.setAdapter(tweetAdapter);
 
-        // The Handler is bound to the calling thread's looper, which is the UI thread here, so the
-        // Toast below is shown on that thread.
-        Handler handler = new Handler();
+        // The Handler is bound to the looper of the thread that created the fragment, the UI
+        // thread, so the Toast below is shown on that thread.
           // The check waits 1200 ms so the timeline has had time to load its first page; checking
           // immediately would nearly always see 0 items.
           handler.postDelayed(new Runnable() {

@@ -148,6 +148,6 @@ public class Tuning {
     }
 
     public int getTuningId(){
-        return SimpleGuitarTunerFragment.extraScore;
+        return tuningId;
     }
 }

@@ -93,6 +93,14 @@ public class TimelineTest extends AppTest {
     public void aSearchWithNoMatchSaysSoAfterADelay() {
         InMemoryTwitter.clear();
         openTimeline();
+        // Leaving the timeline before the delay ends cancels its check.
+        activity.onBackPressed();
+        idle();
+        ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS);
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        shadowOf(activity).clickMenuItem(R.id.action_timeline);
+        idle();
         assertNull(ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS);
         assertEquals("No Search Results", ShadowToast.getTextOfLatestToast());

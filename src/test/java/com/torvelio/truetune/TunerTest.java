@@ -148,5 +148,6 @@ public class TunerTest extends AppTest {
         assertEquals(0, tuning.findRange(10).stringNumber);
         assertEquals("0", tuning.findRange(10).label);
         assertEquals(0, tuning.findRange(1000).stringNumber);
+        assertEquals(30, new Tuning(30).getTuningId());
     }
 }

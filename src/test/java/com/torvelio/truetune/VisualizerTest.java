@@ -1,6 +1,7 @@
 package com.torvelio.truetune;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
+import android.media.AudioRecord;
 import android.media.audiofx.Visualizer;
 import android.view.View;
 
@@ -16,7 +18,11 @@ import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVisualizer;
 
 import java.lang.reflect.Field;
@@ -25,13 +31,35 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class VisualizerTest extends AppTest {
 
-    @Test
-    public void theButtonShowsTheAnalyzersWaveformAndHidesIt() throws Exception {
+    /** A microphone whose recorder cannot be set up. */
+    @Implements(AudioRecord.class)
+    public static class NoMicrophone {
+        @Implementation
+        protected static int native_get_min_buff_size(int sampleRate, int channels, int format) {
+            return AudioRecord.ERROR;
+        }
+    }
+
+    /** An audio output that gives no visualizer. */
+    @Implements(Visualizer.class)
+    public static class NoVisualizer {
+        @Implementation
+        protected void __constructor__(int audioSession) {
+            throw new UnsupportedOperationException("no visualizer");
+        }
+    }
+
+    static void reportGlEs3() {
         ActivityManager activityManager = (ActivityManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
         ConfigurationInfo glEs3 = new ConfigurationInfo();
         glEs3.reqGlEsVersion = 0x30000;
         shadowOf(activityManager).setDeviceConfigurationInfo(glEs3);
+    }
+
+    @Test
+    public void theButtonShowsTheAnalyzersWaveformAndHidesIt() throws Exception {
+        reportGlEs3();
         openTuner("Guitar E Standard", 110);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -58,6 +86,33 @@ public class VisualizerTest extends AppTest {
                 visualizer.getEnabled();
             }
         });
+    }
+
+    @Test
+    @Config(shadows = NoMicrophone.class)
+    public void withAFailedMicrophoneTheWaveformStaysEmpty() throws Exception {
+        SimpleGuitarTunerFragment.soundAnalyzer = null;
+        reportGlEs3();
+        openTuner("Guitar E Standard", 110);
+        assertEquals("The are problems with your microphone :(", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.visualizer).performClick();
+        ((ShadowVisualizer) Shadow.extract(tunerVisualizer())).triggerDataCapture();
+        assertNull(((VisualizerView) activity.findViewById(R.id.myvisualizerview)).bytes);
+    }
+
+    @Test
+    @Config(shadows = NoVisualizer.class)
+    public void aVisualizerThatFailsIsReportedAndTheButtonTriesAgain() throws Exception {
+        reportGlEs3();
+        openTuner("Guitar E Standard", 110);
+        View button = activity.findViewById(R.id.visualizer);
+        for (int tap = 0; tap < 2; tap++) {
+            ShadowToast.reset();
+            button.performClick();
+            assertEquals("Failed to create visualizer", ShadowToast.getTextOfLatestToast());
+            assertNull(tunerVisualizer());
+        }
     }
 
     @Test
