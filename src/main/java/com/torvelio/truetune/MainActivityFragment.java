@@ -11,7 +11,7 @@ import androidx.fragment.app.ListFragment;
  * The tuning list. A tap on a row opens the tuner for that tuning.
  */
 public class MainActivityFragment extends ListFragment {
-    /** The names of the tunings, in the index order that the tuner's extraScore uses. */
+    /** The names of the tunings, in the index order that the tuner's tuningSelection uses. */
     public static String[] tuningNames = Tuning.getNames();
 
     @Override

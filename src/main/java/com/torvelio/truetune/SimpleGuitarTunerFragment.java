@@ -40,7 +40,7 @@ public class SimpleGuitarTunerFragment extends Fragment {
     public static Tuning tuningState;
     private Visualizer visualizer;
     boolean visualizing = false;
-    public static int extraScore;
+    public static int tuningSelection;
     MyGaugeView gaugeView;
     private TextView mainMessageText;
     private Button actionButton;
@@ -93,8 +93,7 @@ public class SimpleGuitarTunerFragment extends Fragment {
                             // to bytes.
                             shortBuffer.put(soundAnalyzer.samples);
 
-                            byte[] array = byteBuffer.array();
-                            visualizerView.setWaveform(array);
+                            visualizerView.setWaveform(byteBuffer.array());
                     }
 
 
@@ -129,17 +128,17 @@ public class SimpleGuitarTunerFragment extends Fragment {
 
 
         // Create the tuning for the selected position.
-        tuningState = new Tuning(extraScore);
+        tuningState = new Tuning(tuningSelection);
 
         // Show the name of the selected tuning
         if(MainActivityFragment.tuningNames[0]!=null){
-        // The name is looked up by the selection index, so extraScore must be a valid index into
+        // The name is looked up by the selection index, so it must be a valid index into
         // tuningNames.
-        tuning_mode.setText(MainActivityFragment.tuningNames[extraScore]);}
-        Log.v("Righthere","This is the position" + extraScore);
+        tuning_mode.setText(MainActivityFragment.tuningNames[tuningSelection]);}
+        Log.v("Righthere","This is the position" + tuningSelection);
 
         // Start the sound analyzer that listens to the mic; failures are reported with a message.
-        if (extraScore == 3|| extraScore == 16) {
+        if (tuningSelection == 3|| tuningSelection == 16) {
             // Selections 3 and 16 construct the analyzer with an argument of 8000. Every other
             // selection uses the no-argument constructor.
             try {
@@ -319,23 +318,20 @@ public class SimpleGuitarTunerFragment extends Fragment {
      * in every array.
      */
     public void showStringNote(int value) {
-        int newIndex = value;
-        int mode = extraScore;
-        TextView textview = pitchText;
         // The label is rewritten only when the index changes. Because lastStringIndex starts at 0,
         // an initial value of 0 never sets the text.
         if (lastStringIndex != value) {
             // Selections 6, 7 and 30 share one label table. Selections 9 and 3 each have their
             // own, and all others use the default order 6 down to 1.
-            if (mode == 6 || mode == 7 || mode == 30) {
-                textview.setText(alternateStringNotes[newIndex]);
+            if (tuningSelection == 6 || tuningSelection == 7 || tuningSelection == 30) {
+                pitchText.setText(alternateStringNotes[value]);
 
-            } else if (mode == 9) {
-                textview.setText(modeNineStringNotes[newIndex]);
-            } else if (mode == 3) {
-                textview.setText(modeThreeStringNotes[newIndex]);
+            } else if (tuningSelection == 9) {
+                pitchText.setText(modeNineStringNotes[value]);
+            } else if (tuningSelection == 3) {
+                pitchText.setText(modeThreeStringNotes[value]);
             } else {
-                textview.setText(defaultStringNotes[newIndex]);
+                pitchText.setText(defaultStringNotes[value]);
             }
 
             lastStringIndex = value;
@@ -353,12 +349,9 @@ public class SimpleGuitarTunerFragment extends Fragment {
         Bundle args = getArguments();
         // getInt returns 0 when the key is absent, so a missing selection behaves like selection
         // 0.
-        int user_tuning_selection = args.getInt("extraScore");
-
-
         // The selection is stored in a static field shared by every instance. onCreateView and
         // showStringNote read this value.
-        extraScore = user_tuning_selection;
+        tuningSelection = args.getInt("extraScore");
 
 
 
