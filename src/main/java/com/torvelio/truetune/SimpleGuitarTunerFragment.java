@@ -114,10 +114,10 @@ public class SimpleGuitarTunerFragment extends Fragment {
 
         tunerObserver = new TunerObserver(this);
 
-        TextView tuning_mode = (TextView) rootView.findViewById(R.id.tuning_mode);
+        TextView tuning_mode = rootView.findViewById(R.id.tuning_mode);
 
 
-        gaugeView = (MyGaugeView) rootView.findViewById(R.id.gauge_view);
+        gaugeView = rootView.findViewById(R.id.gauge_view);
         gaugeView.setShowRangeValues(true);
         // The gauge is centred on 50, which is the value updateCentsDeviation treats as in tune.
         gaugeView.setTargetValue(50);
@@ -166,7 +166,7 @@ public class SimpleGuitarTunerFragment extends Fragment {
         if (soundAnalyzer != null) {
             soundAnalyzer.addObserver(tunerObserver);
         }
-        Button website = (Button) rootView.findViewById(R.id.website2);
+        Button website = rootView.findViewById(R.id.website2);
         website.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -176,7 +176,7 @@ public class SimpleGuitarTunerFragment extends Fragment {
             }
         });
 
-        Button rateButton = (Button) rootView.findViewById(R.id.rate2);
+        Button rateButton = rootView.findViewById(R.id.rate2);
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -187,17 +187,17 @@ public class SimpleGuitarTunerFragment extends Fragment {
         });
 
         // Look up the views used to show the results
-        frequencyText = (TextView) rootView.findViewById(R.id.freqText);
-        pitchText =(TextView) rootView.findViewById(R.id.pitch);
-        mainMessageText = (TextView) rootView.findViewById(R.id.mainMessage);
-        topMarkerText = (TextView) rootView.findViewById(R.id.markerTop);
-        bottomMarkerText = (TextView) rootView.findViewById(R.id.markerBottom);
-        tonePercentText = (TextView) rootView.findViewById(R.id.tonepercent);
-        stringNumberText = (TextView) rootView.findViewById(R.id.string_num);
-        visualizerButton = (ImageButton) rootView.findViewById(R.id.visualizer);
-        visualizerView = (VisualizerView) rootView.findViewById(R.id.myvisualizerview);
-        actionButton = (Button) rootView.findViewById(R.id.btnAction);
-        explainText = (TextView) rootView.findViewById(R.id.explain);
+        frequencyText = rootView.findViewById(R.id.freqText);
+        pitchText = rootView.findViewById(R.id.pitch);
+        mainMessageText = rootView.findViewById(R.id.mainMessage);
+        topMarkerText = rootView.findViewById(R.id.markerTop);
+        bottomMarkerText = rootView.findViewById(R.id.markerBottom);
+        tonePercentText = rootView.findViewById(R.id.tonepercent);
+        stringNumberText = rootView.findViewById(R.id.string_num);
+        visualizerButton = rootView.findViewById(R.id.visualizer);
+        visualizerView = rootView.findViewById(R.id.myvisualizerview);
+        actionButton = rootView.findViewById(R.id.btnAction);
+        explainText = rootView.findViewById(R.id.explain);
 
 
         // The visualizer button is hidden but keeps its layout space when the GL ES 3 flag is

@@ -98,34 +98,34 @@ public class TimelineFragment extends Fragment {
          // still point at the first copy.
          noteLabels = new ArrayList<>();
 
-        dateButton0 = (Button) rootView.findViewById(R.id.date_0);
-        dateButton1 = (Button) rootView.findViewById(R.id.date_1);
-        dateButton2 = (Button) rootView.findViewById(R.id.date_2);
-        dateButton3 = (Button) rootView.findViewById(R.id.date_3);
-        dateButton4 = (Button) rootView.findViewById(R.id.date_4);
-        dateButton5 = (Button) rootView.findViewById(R.id.date_5);
-        dateButton6 = (Button) rootView.findViewById(R.id.date_6);
-        dateButton7 = (Button) rootView.findViewById(R.id.date_7);
-        dateButton8 = (Button) rootView.findViewById(R.id.date_8);
-        dateButton9 = (Button) rootView.findViewById(R.id.date_9);
-        dateButton10 = (Button) rootView.findViewById(R.id.date_10);
-        dateButton11 = (Button) rootView.findViewById(R.id.date_11);
-        dateButton12 = (Button) rootView.findViewById(R.id.date_12);
-        dateButton13 = (Button) rootView.findViewById(R.id.date_13);
-        dateButton14 = (Button) rootView.findViewById(R.id.date_14);
-        dateButton15 = (Button) rootView.findViewById(R.id.date_15);
-        dateButton16 = (Button) rootView.findViewById(R.id.date_16);
-        dateButton17 = (Button) rootView.findViewById(R.id.date_17);
-        dateButton18 = (Button) rootView.findViewById(R.id.date_18);
-        dateButton19 = (Button) rootView.findViewById(R.id.date_19);
-        dateButton20 = (Button) rootView.findViewById(R.id.date_20);
-        dateButton21 = (Button) rootView.findViewById(R.id.date_21);
-        dateButton22 = (Button) rootView.findViewById(R.id.date_22);
-        dateButton23 = (Button) rootView.findViewById(R.id.date_23);
-        dateButton24 = (Button) rootView.findViewById(R.id.date_24);
-        dateButton25 = (Button) rootView.findViewById(R.id.date_25);
-        dateButton26 = (Button) rootView.findViewById(R.id.date_26);
-        dateButton27 = (Button) rootView.findViewById(R.id.date_27);
+        dateButton0 = rootView.findViewById(R.id.date_0);
+        dateButton1 = rootView.findViewById(R.id.date_1);
+        dateButton2 = rootView.findViewById(R.id.date_2);
+        dateButton3 = rootView.findViewById(R.id.date_3);
+        dateButton4 = rootView.findViewById(R.id.date_4);
+        dateButton5 = rootView.findViewById(R.id.date_5);
+        dateButton6 = rootView.findViewById(R.id.date_6);
+        dateButton7 = rootView.findViewById(R.id.date_7);
+        dateButton8 = rootView.findViewById(R.id.date_8);
+        dateButton9 = rootView.findViewById(R.id.date_9);
+        dateButton10 = rootView.findViewById(R.id.date_10);
+        dateButton11 = rootView.findViewById(R.id.date_11);
+        dateButton12 = rootView.findViewById(R.id.date_12);
+        dateButton13 = rootView.findViewById(R.id.date_13);
+        dateButton14 = rootView.findViewById(R.id.date_14);
+        dateButton15 = rootView.findViewById(R.id.date_15);
+        dateButton16 = rootView.findViewById(R.id.date_16);
+        dateButton17 = rootView.findViewById(R.id.date_17);
+        dateButton18 = rootView.findViewById(R.id.date_18);
+        dateButton19 = rootView.findViewById(R.id.date_19);
+        dateButton20 = rootView.findViewById(R.id.date_20);
+        dateButton21 = rootView.findViewById(R.id.date_21);
+        dateButton22 = rootView.findViewById(R.id.date_22);
+        dateButton23 = rootView.findViewById(R.id.date_23);
+        dateButton24 = rootView.findViewById(R.id.date_24);
+        dateButton25 = rootView.findViewById(R.id.date_25);
+        dateButton26 = rootView.findViewById(R.id.date_26);
+        dateButton27 = rootView.findViewById(R.id.date_27);
 
         // Must run after every dateButton field is assigned and after noteLabels is created,
         // because it sets text on all 28 buttons.
@@ -1500,7 +1500,7 @@ public class TimelineFragment extends Fragment {
                 .build();
 
         tweetAdapter = new TweetAdapter(getActivity(), result, R.style.tw__TweetDarkWithActionsStyle, tweetCallback);
-        tweetRecycler = (RecyclerView) rootView.findViewById(R.id.tweetRecycler);
+        tweetRecycler = rootView.findViewById(R.id.tweetRecycler);
         // layoutColumns of 2 or less gives a single-column list; only values above 2 switch to a
         // two-column grid.
         tweetRecycler.setLayoutManager(layoutColumns <= 2
@@ -1562,7 +1562,7 @@ public class TimelineFragment extends Fragment {
                    .build();
 
            tweetAdapter = new TweetAdapter(getActivity(), userTimeline, R.style.tw__TweetDarkWithActionsStyle, tweetCallback);
-           tweetRecycler = (RecyclerView) rootView.findViewById(R.id.tweetRecycler);
+           tweetRecycler = rootView.findViewById(R.id.tweetRecycler);
            // Same column rule as the other timelines: 2 or fewer gives a linear list, more gives a
            // grid of 2.
            tweetRecycler.setLayoutManager(layoutColumns <= 2
@@ -1623,7 +1623,7 @@ public class TimelineFragment extends Fragment {
 
         tweetAdapter = new TweetAdapter(getActivity(), searchTimeline, R.style.tw__TweetDarkWithActionsStyle, tweetCallback );
         Log.d("child", String.valueOf(tweetAdapter));
-        tweetRecycler = (RecyclerView) rootView.findViewById(R.id.tweetRecycler);
+        tweetRecycler = rootView.findViewById(R.id.tweetRecycler);
         tweetRecycler.setLayoutManager(layoutColumns <= 2
                 ? new LinearLayoutManager(getActivity())
                 : new GridLayoutManager(getActivity(), 2));
