@@ -1507,7 +1507,7 @@ public class TimelineFragment extends Fragment {
                 ? new LinearLayoutManager(getActivity())
                 : new GridLayoutManager(getActivity(), 2));
         tweetRecycler.setAdapter(tweetAdapter);
-        Log.d("cunthole", String.valueOf(tweetAdapter.getItemCount()));
+        Log.d("TimelineFragment", String.valueOf(tweetAdapter.getItemCount()));
     }
 
     @Override
@@ -1618,11 +1618,11 @@ public class TimelineFragment extends Fragment {
      */
     void showSearchTimeline(String messageText) {
         final SearchTimeline searchTimeline = new SearchTimeline.Builder()
-                .query(messageText.toString())
+                .query(messageText)
                 .build();
 
         tweetAdapter = new TweetAdapter(getActivity(), searchTimeline, R.style.tw__TweetDarkWithActionsStyle, tweetCallback );
-        Log.d("child", String.valueOf(tweetAdapter));
+        Log.d("TimelineFragment", String.valueOf(tweetAdapter));
         tweetRecycler = rootView.findViewById(R.id.tweetRecycler);
         tweetRecycler.setLayoutManager(layoutColumns <= 2
                 ? new LinearLayoutManager(getActivity())
@@ -1641,11 +1641,10 @@ public class TimelineFragment extends Fragment {
               // This reads the tweetAdapter field when the delay ends, not the adapter created
               // above. If another button installed a new adapter in the meantime, that newer
               // adapter is the one counted.
-              Log.d("cunthole", String.valueOf(tweetAdapter.getItemCount()));
+              Log.d("TimelineFragment", String.valueOf(tweetAdapter.getItemCount()));
              // An empty result only shows a long Toast; the empty adapter stays in place.
              if (tweetAdapter.getItemCount() == 0){
-              Toast hackNews = Toast.makeText(getActivity(), "No Search Results", Toast.LENGTH_LONG);
-              hackNews.show(); }
+              Toast.makeText(getActivity(), "No Search Results", Toast.LENGTH_LONG).show(); }
           }
       }, 1200);
     }
@@ -1687,9 +1686,9 @@ public class TimelineFragment extends Fragment {
     public void fillDateButtons(){
         // searchTerms holds 29 entries and the buttons use indexes 0 to 27, so the last entry
         // ("#musiclessons") is added to noteLabels but never shown on a button.
-        for (String searchTerms : searchTerms) {
-            noteLabels.add(searchTerms);
-            Log.i("score dates: ", String.format(searchTerms).toString());
+        for (String searchTerm : searchTerms) {
+            noteLabels.add(searchTerm);
+            Log.i("TimelineFragment", searchTerm);
         }
         // Each noteLabels.get(i) needs at least i + 1 entries; fewer than 28 search terms would
         // throw IndexOutOfBoundsException here.
